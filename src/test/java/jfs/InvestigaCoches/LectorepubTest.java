@@ -7,7 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import flm.b4a.epubreader.ePubBook;
+import flm.b4a.epubreader.ePubNavigator;
 import flm.b4a.epubreader.ePubReader;
+import flm.b4a.epubreader.ePubResource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -197,6 +200,25 @@ public class LectorepubTest extends AppTest {
         ctl = Robolectric.buildActivity(lectorepub.class, shadowOf(m).getNextStartedActivity()).setup();
         waitFor(() -> ctl.get().isFinishing());
         assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Compruebe la conexión a Internet"));
+    }
+
+    @Test
+    public void spineAndNavigatorResourcesKeepTheirSection() throws Exception {
+        ePubReader r = new ePubReader();
+        r.Initialize();
+        ePubBook book = r.ReadWithoutLoading(new File(System.getProperty("standins.data"), "codigo_trafico.epub").getPath(), "UTF-8");
+        ePubResource first = book.getSpine().Get(0);
+        String id = first.getId();
+        assertNotEquals(id, book.getSpine().Get(1).getId());
+        assertEquals(id, first.getId());
+        ePubNavigator nav = new ePubNavigator();
+        nav.Initialize(null, book, "");
+        nav.GoToSpineSection(3);
+        ePubResource kept = nav.getCurrentResource();
+        id = kept.getId();
+        nav.GoToNextSpineSection();
+        assertNotEquals(id, nav.getCurrentResource().getId());
+        assertEquals(id, kept.getId());
     }
 
     @Test

@@ -94,12 +94,10 @@ public class ePubNavigator {
 		Resource res = navigator.getCurrentResource();
 		if (null == res)
 			return null;
-		// The cached wrapper is repointed, not replaced. A resource returned before a jump changes
-		// to the new current section.
-		if (cachedCurrentResource == null) {
+		// The cached wrapper is replaced, not repointed. A resource returned before a jump keeps
+		// the section it was returned for.
+		if (cachedCurrentResource == null || cachedCurrentResource.resource != res) {
 			cachedCurrentResource = new ePubResource(res);
-		} else if (cachedCurrentResource.resource != res) {
-			cachedCurrentResource.resource = res;
 		}
 		return cachedCurrentResource;
 	}

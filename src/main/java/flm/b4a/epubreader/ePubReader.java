@@ -96,15 +96,18 @@ public class ePubReader {
 		destFile.mkdirs();
 
 		ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(ePubFile)));
-		if (EventPrefix.length() > 0) {
-			extractEntries(ba, zipInputStream, DestFolder,
-					EventPrefix.toLowerCase(BA.cul) + "_progression");
-		} else {
-			// A null BA and event name make extractEntries raise no events.
-			extractEntries(null, zipInputStream, DestFolder,
-					null);
+		try {
+			if (EventPrefix.length() > 0) {
+				extractEntries(ba, zipInputStream, DestFolder,
+						EventPrefix.toLowerCase(BA.cul) + "_progression");
+			} else {
+				// A null BA and event name make extractEntries raise no events.
+				extractEntries(null, zipInputStream, DestFolder,
+						null);
+			}
+		} finally {
+			zipInputStream.close();
 		}
-		zipInputStream.close();
 		return extractedCount;
 	}
 
@@ -146,14 +149,17 @@ public class ePubReader {
 				BufferedOutputStream bufferedOutput = new BufferedOutputStream(
 						fileoutputstream);
 
-				int b;
-				byte buffer[] = new byte[8192];
-				while ((b = zipInputStream.read(buffer)) != -1) {
-					bufferedOutput.write(buffer, 0, b);
-				}
+				try {
+					int b;
+					byte buffer[] = new byte[8192];
+					while ((b = zipInputStream.read(buffer)) != -1) {
+						bufferedOutput.write(buffer, 0, b);
+					}
 
-				bufferedOutput.flush();
-				bufferedOutput.close();
+					bufferedOutput.flush();
+				} finally {
+					bufferedOutput.close();
+				}
 				// Only files are counted and reported, not directory entries. The event gets the
 				// running count and the full output path.
 				extractedCount++;

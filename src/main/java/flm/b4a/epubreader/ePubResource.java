@@ -28,8 +28,8 @@ public class ePubResource {
 	public static final byte MEDIATYPE_NAME = 2;
 
 	/**
-	 * Not final: ePubGuideReference, ePubNavigator, ePubSpine and ePubSpineReference repoint their
-	 * cached wrappers by assigning this field.
+	 * Not final: ePubGuideReference, ePubSpineReference and ePubToCReference repoint their cached
+	 * wrappers by assigning this field.
 	 */
 	Resource resource;
 

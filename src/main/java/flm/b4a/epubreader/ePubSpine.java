@@ -68,12 +68,10 @@ public class ePubSpine {
 		// An index with no resource returns null and leaves the cached wrapper unchanged.
 		if (null == res)
 			return null;
-		// One wrapper serves all indexes. After a = Get(0) and b = Get(1), a and b are the same
-		// object and both refer to index 1.
-		if (cachedResource == null) {
+		// Replaced rather than repointed, so after a = Get(0) and b = Get(1), a still refers to
+		// index 0.
+		if (cachedResource == null || cachedResource.resource != res) {
 			cachedResource = new ePubResource(res);
-		} else if (cachedResource.resource != res) {
-			cachedResource.resource = res;
 		}
 		return cachedResource;
 	}
@@ -99,7 +97,7 @@ public class ePubSpine {
 		Resource res = spine.getTocResource();
 		if (null == res)
 			return null;
-		// Replaced rather than repointed, unlike Get, so an earlier result keeps its resource.
+		// Replaced rather than repointed, as in Get, so an earlier result keeps its resource.
 		if (cachedTocResource == null || cachedTocResource.resource != res) {
 			cachedTocResource = new ePubResource(res);
 		}

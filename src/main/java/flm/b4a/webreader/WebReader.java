@@ -245,6 +245,9 @@ public class WebReader extends WebViewWrapper implements Common.DesignerCustomVi
 							   }
 							   _previousDistance = distance;
 							   IsHandled = true;
+						   } else {
+							   // One finger left: the next pinch starts from its own first distance
+							   _previousDistance = -1;
 						   }
 						   _GD.onTouchEvent(event);
 						   return IsHandled;
