@@ -39,6 +39,7 @@ public final class StandIns {
     public record PushRequest(String method, Map<String, String> params, String body) {}
 
     public static volatile boolean boeFails;
+    public static volatile int boeFailsFrom = Integer.MAX_VALUE; // the BOE request of this number (boeRequests().size()) and later fail
     private static final List<PushRequest> PUSH = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> BOE = Collections.synchronizedList(new ArrayList<>());
     private static final String BOE_PATH = "/legislacion/codigos/abrir_epub.php";
@@ -159,7 +160,7 @@ public final class StandIns {
 
     private static void boe(HttpExchange ex) throws IOException {
         BOE.add(ex.getRequestMethod() + " " + ex.getRequestURI());
-        if (boeFails) {
+        if (boeFails || BOE.size() >= boeFailsFrom) {
             reply(ex, 500, "Error interno del servidor".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
             return;
         }

@@ -139,7 +139,10 @@ public class BA {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IOnActivityResult r = sharedProcessBA.results.remove(requestCode);
-        if (r != null) r.ResultArrived(resultCode, data);
+        if (r == null) return;
+        // as in B4A, a result that comes back while the activity is paused is handled after its resume
+        if (sharedProcessBA.paused) sharedProcessBA.pausedMessages.add(() -> r.ResultArrived(resultCode, data));
+        else r.ResultArrived(resultCode, data);
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) { return false; }

@@ -582,11 +582,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return false;
 }
 /**
- * GPS is stopped on every pause, and the buttons are reset so the start button matches the stopped
- * state after resuming.
+ * GPS is stopped and the speech engine released on every pause (resume initializes it again), and the
+ * buttons are reset so the start button matches the stopped state after resuming.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _gps1.Stop();
+mostCurrent._tts1.Release();
 mostCurrent._botongps.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._botongps.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btngpsstop.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -596,7 +597,7 @@ return "";
 /**
  * _globals creates fresh wrappers for every new instance, but the first-time branch of
  * _activity_create initializes them only for the process's first instance. This branch initializes
- * voice recognition and speech for later instances.
+ * voice recognition and speech for later instances, and speech again after a pause released it.
  */
 public static String  _activity_resume() throws Exception{
 if (mostCurrent._tts1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
@@ -770,6 +771,7 @@ mostCurrent._activity.LoadLayout("geolocalizador",mostCurrent.activityBA);
 mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _tamanoocupapublicidad = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 mostCurrent._vr.Initialize("VR");
+mostCurrent._tts1.Release();
 mostCurrent._tts1.Initialize(processBA,"TTS1");
 _gps1.Initialize("GPS");
 mostCurrent._panel1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
@@ -897,6 +899,8 @@ _s = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 // address is 127.0.0.1. So a device without a mobile data connection but with a non-loopback
 // address still loads the page. The method always returns false.
 if ((anywheresoftware.b4a.phone.Phone.GetDataState()).equals("CONNECTED") == false && (_s.GetMyIP()).equals("127.0.0.1")) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.Msgbox("No hay conexión a Internet","",mostCurrent.activityBA);
  }else {
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -908,6 +912,8 @@ mostCurrent._webview1.LoadUrl("http://www.buscador-ejemplo.example/buscador/leer
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log("Error en conexión a Internet");
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return false;
 }
@@ -1169,12 +1175,13 @@ if (_success) {
 mostCurrent._edtdireccionabuscar.setText((Object)(_data.Get((int) (0))));
 mostCurrent._tts1.Speak(BA.ObjectToString(_data.Get((int) (0))),anywheresoftware.b4a.keywords.Common.True);
 // normalizes dictated words into LATITUD/LONGITUD keywords and digits
-mostCurrent._edtdireccionabuscar.setText((Object)(mostCurrent._edtdireccionabuscar.getText().toUpperCase().replace("LATITUZ","LATITUD").replace("LONGITUZ","LONGITUD").replace("LATITUDE","LATITUD").replace("UNO","1").replace("DOS","2").replace("TRES","3").replace("CUATRO","4").replace("CINCO","5").replace("SEIS","6").replace("SIETE","7").replace("OCHO","8").replace("NUEVE","9").replace("CERO","0").replace("MENOS","-").replace("NEGATIVO","-").replace("NEGATIVOS","-").replace("NEGATIVA","-").replace("UN","1")));
+mostCurrent._edtdireccionabuscar.setText((Object)(mostCurrent._edtdireccionabuscar.getText().toUpperCase().replace("LATITUZ","LATITUD").replace("LONGITUZ","LONGITUD").replace("LATITUDE","LATITUD").replace("UNO","1").replace("DOS","2").replace("TRES","3").replace("CUATRO","4").replace("CINCO","5").replace("SEIS","6").replace("SIETE","7").replace("OCHO","8").replace("NUEVE","9").replace("CERO","0").replace("MENOS","-").replace("NEGATIVOS","-").replace("NEGATIVO","-").replace("NEGATIVA","-").replaceAll("\\bUNA?\\b","1")));
 // The field now holds the upper-cased, normalized text, and _vozlatlon reads it from there, so it
 // must run after that setText. In the replace chain above, LATITUZ and LATITUDE both become
 // LATITUD, and LONGITUZ becomes LONGITUD. Spoken numbers become digits, and MENOS and the NEGATIVO
-// forms become "-". For example, "menos cuatro" becomes "- 4". UN is replaced last so that UNO has
-// already become 1 and does not end up as 1O.
+// forms become "-" (NEGATIVOS before NEGATIVO, which would leave an S). For example, "menos cuatro"
+// becomes "- 4". UN and UNA are replaced last and only as whole words, so that UNO has already
+// become 1 and no other word loses letters to a 1.
 _vozlatlon();
 };
 return "";

@@ -444,12 +444,13 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 anywheresoftware.b4a.objects.collections.List _list1 = null;
 int _ii = 0;
 // Extracted files are removed only when the user closes the activity, not when it is paused by the
-// system. An empty directory gives a limit of -1, so the loop does not run.
+// system. An empty directory gives a limit of -1, so the loop does not run; before any epub is
+// opened the base URL is empty and the list is not initialized, so there is nothing to remove.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
 final String _s = mostCurrent._baseurl.replace("file://","");
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(_s);
-{
+if (_list1.IsInitialized()) {
 final int step3 = 1;
 final int limit3 = (int) (_list1.getSize()-1);
 _ii = (int) (0) ;
@@ -516,7 +517,7 @@ int _ii = 0;
 final String _s = mostCurrent._baseurl.replace("file://","");
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(_s);
-{
+if (_list1.IsInitialized()) {
 final int step2 = 1;
 final int limit2 = (int) (_list1.getSize()-1);
 _ii = (int) (0) ;
@@ -616,6 +617,7 @@ String _epubsize = "";
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tio = null;
 anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _tamanoepuburl = (int) (_response.getContentLength());
+_response.Release();
 //crea epubsize.jfs si no existe
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._sdroot+"/","epubsize.jfs")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._sdroot+"/","epubsize.jfs","0");
@@ -661,9 +663,12 @@ _reader.Initialize();
 _openfile(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"codigo.epub"));
 mostCurrent._webview1.LoadUrl("http://revision.example/codigos/codigos_electronicos/activo_revision.php?link="+"http://www.boe.es/legislacion/codigos/abrir_epub.php?fich=020_Codigo_de_Trafico_y_Seguridad_Vial.epub");
 }else {
-// On failure only a log entry is written. The progress dialog and the size file are left as they
-// were.
+// On failure the size file is left as it was. As in hc_responseerror, the progress dialog is
+// hidden and the activity closes after the message.
 anywheresoftware.b4a.keywords.Common.Log("Error: "+_j._errormessage);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox("Error: "+_j._errormessage+" Compruebe la conexión a Internet","",mostCurrent.activityBA);
+mostCurrent._activity.Finish();
  };
 // The job is released on both paths.
 _j._release();
@@ -676,7 +681,7 @@ int _ii = 0;
 final String _s = mostCurrent._baseurl.replace("file://","");
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(_s);
-{
+if (_list1.IsInitialized()) {
 final int step2 = 1;
 final int limit2 = (int) (_list1.getSize()-1);
 _ii = (int) (0) ;

@@ -498,7 +498,7 @@ public class main extends Activity implements B4AActivity {
     public static String _actualizar() throws Exception {
         _sdroot = File.getDirDefaultExternal();
         try {
-            if (File.getDirDefaultExternal().equals(BA.ObjectToString(false))) {
+            if (!File.getExternalWritable()) {
                 Common.Msgbox("No se puede escribir en la tarjeta de memoria.", "", mostCurrent.activityBA);
             }
             File.MakeDir(_sdroot, "");
@@ -511,15 +511,7 @@ public class main extends Activity implements B4AActivity {
             _ftp1.DownloadFile(processBA, "/contador.txt", false, File.getDirDefaultExternal(), "contador.txt");
             _ultima_actualizacion = File.GetText(_sdroot + "/", "ultiacta.jfs");
             _actual = File.GetText(_sdroot + "/", "contador.txt");
-            // a newer counter on the server means the database has to be downloaded again
-            if (_sf._vvvvvvv6(_actual) > _sf._vvvvvvv6(_ultima_actualizacion)) {
-                _ftp1.DownloadFile(processBA, "matriculas2000.db", true, File.getDirDefaultExternal(),
-                        "matriculas2000.db");
-                File.WriteString(_sdroot + "/", "ultiacta.jfs", _actual);
-                mostCurrent._labelcodigo.setText("SN1623465-" + _actual);
-            } else {
-                mostCurrent._labelcodigo.setText("SN1623465-" + _actual);
-            }
+            mostCurrent._labelcodigo.setText("SN1623465-" + _actual);
             _ftp1.DownloadFile(processBA, "red_publicitaria.txt", true, File.getDirDefaultExternal(), "r_p.txt");
             _redpublicidad = (int) Double.parseDouble(File.GetText(_sdroot + "/", "r_p.txt"));
             if (_redpublicidad < 0) {
@@ -1420,7 +1412,26 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _ftp1_downloadcompleted(String _targetfilename, boolean _success) throws Exception {
-        File.WriteString(_sdroot + "/", "ultiacta.jfs", _actual);
+        // each downloaded file is read, and the update marker written, only once its download has arrived
+        if (_success && _targetfilename.equals("/contador.txt")) {
+            _actual = File.GetText(_sdroot + "/", "contador.txt");
+            // a newer counter on the server means the database has to be downloaded again
+            if (_sf._vvvvvvv6(_actual) > _sf._vvvvvvv6(_ultima_actualizacion)) {
+                _ftp1.DownloadFile(processBA, "matriculas2000.db", true, File.getDirDefaultExternal(),
+                        "matriculas2000.db");
+                _ultima_actualizacion = _actual; // one download per counter; a failed one is retried on the next resume
+            }
+            mostCurrent._labelcodigo.setText("SN1623465-" + _actual);
+        }
+        if (_success && _targetfilename.equals("matriculas2000.db")) {
+            File.WriteString(_sdroot + "/", "ultiacta.jfs", _actual);
+        }
+        if (_success && _targetfilename.equals("red_publicitaria.txt")) {
+            _redpublicidad = (int) Double.parseDouble(File.GetText(_sdroot + "/", "r_p.txt"));
+            if (_redpublicidad < 0) {
+                _redpublicidad = 0;
+            }
+        }
         mostCurrent._lblveractualizacion.setVisible(false);
         return "";
     }

@@ -684,10 +684,8 @@ return "";
  };
 if (_employmentperiod.Years<0 || _employmentperiod.Months<0 || _employmentperiod.Days<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("ERROR: La fecha de la 1ª matriculación no puede ser mayor que la fecha actual","Investiga Coches",mostCurrent.activityBA);
-_dpd.setYear(anywheresoftware.b4a.keywords.DateTime.GetYear(anywheresoftware.b4a.keywords.DateTime.getNow()));
-_dpd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
-_dpd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
-_dpd.Show("Fecha 1ª matriculación","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+// The dialog is shown again, and the date picked there is checked and set as this one would be.
+_btncalendarioini_click();
  } else {
 _dia = BA.NumberToString(_dpd.getDayOfMonth());
 if (mostCurrent._sf._vvv7(_dia)==Double.parseDouble("1")) { 
@@ -1161,7 +1159,7 @@ if (_new.length()==3 && _new.charAt((int) (2))!=BA.ObjectToChar("/")) {
 _txt.setText(_txt.getText().substring((int) (0),(int) (2))+"/"+BA.ObjectToString(_new.charAt((int) (2))));};
 if (_new.length()==6 && _new.charAt((int) (5))!=BA.ObjectToChar("/")) { 
 _txt.setText(_txt.getText().substring((int) (0),(int) (5))+"/"+BA.ObjectToString(_new.charAt((int) (5))));};
-if ((_new.length()==7 && _new.length()>_old.length())) { 
+if ((_new.length()==10 && _new.length()>_old.length())) { 
 if (_isvaliddate(_new)) { 
 anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yyyy");
  }else {

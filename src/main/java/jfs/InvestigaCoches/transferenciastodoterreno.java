@@ -622,6 +622,7 @@ mostCurrent._spnmarcas.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._spncomunidades.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._spnmodelos.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox("ERROR: La fecha de venta no puede ser inferior a la fecha de la 1\u00aa matriculaci\u00f3n","Investiga Coches",mostCurrent.activityBA);
  };
  };
@@ -665,10 +666,8 @@ mostCurrent._lblfechaini.setText(_mifecha);
 mostCurrent._editf1amatricula.setText(_mifecha);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("ERROR: La fecha de la 1\u00aa matriculaci\u00f3n no puede ser mayor que la fecha actual","Investiga Coches",mostCurrent.activityBA);
-_dd.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_res1 = BA.NumberToString(_dd.Show("Fecha 1\u00aa matriculaci\u00f3n","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+// The dialog is shown again, and the date picked there is checked and set as this one would be.
+_btncalendarioini_click();
  };
  };
 return "";
@@ -1120,7 +1119,7 @@ _et.setText((Object)(_et.getText().substring((int) (0),(int) (2))+"/"+BA.ObjectT
 if (_new.length()==6 && _new.charAt((int) (5))!=BA.ObjectToChar("/")) { 
 _et.setText((Object)(_et.getText().substring((int) (0),(int) (5))+"/"+BA.ObjectToString(_new.charAt((int) (5)))));
  };
-if (_new.length()==7 && _new.length()>_old.length()) { 
+if (_new.length()==10 && _new.length()>_old.length()) { 
 if (_isvaliddate(_new)) { 
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
  }else {

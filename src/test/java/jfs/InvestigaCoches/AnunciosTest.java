@@ -14,6 +14,7 @@ import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -115,6 +116,8 @@ public class AnunciosTest extends AppTest {
         click(a._btnejecutar);
         assertEquals("No hay conexión a Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(shown(a._panel1));
+        assertTrue(shown(a._panelmenu));
+        assertNull(Msgbox.pd);
         assertNull(shadowOf(web(a)).getLastLoadedUrl());
         assertEquals("40.5", text("latitud.jfs"));
     }

@@ -36,6 +36,7 @@ public abstract class AppTest {
         StandIns.start();
         StandIns.resetFtpHome();
         StandIns.boeFails = false;
+        StandIns.boeFailsFrom = Integer.MAX_VALUE;
         for (String m : MODULES)
             for (Field f : Class.forName("jfs.InvestigaCoches." + m).getDeclaredFields()) {
                 int mod = f.getModifiers();

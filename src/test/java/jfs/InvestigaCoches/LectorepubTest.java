@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import anywheresoftware.b4a.Msgbox;
 import flm.b4a.epubreader.ePubBook;
 import flm.b4a.epubreader.ePubNavigator;
 import flm.b4a.epubreader.ePubReader;
@@ -180,10 +181,9 @@ public class LectorepubTest extends AppTest {
         assertEquals(0, ext("epub/OEBPS").list().length);
     }
 
-    @Test
-    public void boeErrorShowsMessageAndCloses() {
+    /** Opens the reader from main's menu, answers the message it shows and waits until it closes; returns the message. */
+    String openUntilClosed() {
         m = start(main.class);
-        StandIns.boeFails = true;
         Thread t = new Thread(() -> {
             long end = System.currentTimeMillis() + 15000;
             while (System.currentTimeMillis() < end) {
@@ -199,7 +199,24 @@ public class LectorepubTest extends AppTest {
         m.getWindow().getDecorView().findViewWithTag("230").performClick();
         ctl = Robolectric.buildActivity(lectorepub.class, shadowOf(m).getNextStartedActivity()).setup();
         waitFor(() -> ctl.get().isFinishing());
-        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Compruebe la conexión a Internet"));
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void boeErrorShowsMessageAndCloses() {
+        StandIns.boeFails = true;
+        assertTrue(openUntilClosed().contains("Compruebe la conexión a Internet"));
+        ctl.pause().stop().destroy(); // no epub was opened: nothing to remove
+    }
+
+    @Test
+    public void failedDownloadShowsMessageAndCloses() throws Exception {
+        StandIns.boeFailsFrom = StandIns.boeRequests().size() + 2; // the size check answers, the download fails
+        assertTrue(openUntilClosed().contains("500 Internal Server Error Compruebe la conexión a Internet"));
+        assertNull(Msgbox.pd);
+        assertEquals("0", new String(Files.readAllBytes(ext("epubsize.jfs").toPath())));
+        assertFalse(ext("codigo.epub").exists());
+        ctl.pause().stop().destroy();
     }
 
     @Test

@@ -62,6 +62,13 @@ public class MenuTest extends AppTest {
     }
 
     @Test
+    public void informesPanelFillsTheScreenWidth() {
+        View p = start(informes.class)._panel1.getObject();
+        assertEquals(0, p.getLeft());
+        assertEquals(((View) p.getParent()).getWidth(), p.getRight());
+    }
+
+    @Test
     public void backOnMainAsksWhetherToLeave() {
         main m = start(main.class);
         back(m);

@@ -31,13 +31,17 @@ public class StartupDataTest extends AppTest {
 
     @Test
     public void ftpFetchesTheDataAndTheDatabaseWhenTheCounterIsNewer() throws Exception {
+        java.io.File served = new java.io.File(StandIns.ftpHome(), "matriculas2000.db"), kept = new java.io.File(served.getPath() + ".kept");
+        assertTrue(served.renameTo(kept)); // the database's download fails on this start
         ActivityController<main> mc = Robolectric.buildActivity(main.class).setup();
         main m = mc.get();
         java.io.File db = new java.io.File(File.getDirDefaultExternal(), "matriculas2000.db");
-        waitFor(() -> local("contador.txt").equals("27") && local("r_p.txt").equals("1"));
+        waitFor(() -> m._labelcodigo != null && m._labelcodigo.getText().equals("SN1623465-27") && main._redpublicidad == 1);
         settle();
-        assertEquals("SN1623465-", m._labelcodigo.getText());
+        assertEquals("27", local("contador.txt"));
         assertFalse(db.exists());
+        assertEquals("0", local("ultiacta.jfs"));
+        assertTrue(kept.renameTo(served));
         TextView progress = m._lblveractualizacion.getObject();
         List<String> shown = new ArrayList<>();
         progress.addTextChangedListener(new TextWatcher() {
@@ -45,13 +49,11 @@ public class StartupDataTest extends AppTest {
             public void onTextChanged(CharSequence s, int a, int b, int c) { }
             public void afterTextChanged(Editable s) { if (progress.getVisibility() == View.VISIBLE) shown.add(s.toString()); }
         });
-        mc.pause().resume();
-        waitFor(() -> shown.size() >= 3 && progress.getVisibility() != View.VISIBLE);
+        mc.pause().resume(); // the failed download is tried again
+        waitFor(() -> local("ultiacta.jfs").equals("27") && progress.getVisibility() != View.VISIBLE);
         settle();
         assertEquals("SN1623465-27", m._labelcodigo.getText());
-        assertArrayEquals(Files.readAllBytes(new java.io.File(StandIns.ftpHome(), "matriculas2000.db").toPath()), Files.readAllBytes(db.toPath()));
-        assertEquals("27", local("ultiacta.jfs"));
-        assertEquals(1, main._redpublicidad);
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(db.toPath()));
         assertTrue(shown.toString(), shown.contains("Actualizando 1KB out of 1KB"));
         assertFalse(m._lblveractualizacion.getVisible());
     }
@@ -60,8 +62,9 @@ public class StartupDataTest extends AppTest {
     public void missingFilesOnTheServerLeaveTheAppRunning() throws Exception {
         for (java.io.File f : StandIns.ftpHome().listFiles()) assertTrue(f.delete());
         main m = start(main.class);
-        waitFor(() -> m._listofscrollinglabels.getSize() == 2 && local("ultiacta.jfs").isEmpty());
+        waitFor(() -> m._listofscrollinglabels.getSize() == 2);
         settle();
+        assertEquals("0", local("ultiacta.jfs"));
         assertEquals("", local("contador.txt"));
         assertEquals("0", local("r_p.txt"));
         assertEquals("", local("ultima_matricula.txt"));

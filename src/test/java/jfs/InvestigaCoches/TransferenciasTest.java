@@ -222,8 +222,11 @@ public class TransferenciasTest extends AppTest {
         assertEquals("Diesel 16.14 58700", t._lblcombustible.getText() + " " + t._lblcvf.getText() + " " + (int) transferenciastodoterreno._valor);
         assertEquals("ERROR: La fecha de la 1ª matriculación no puede ser mayor que la fecha actual",
             click(t._btncalendarioini, date(NEXT_YEAR, 1, 2), new int[] {OK}, new int[] {OK}));
-        assertEquals("", t._lblfechaini.getText());
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), t._lblfechaini.getText());
         click(t._btncalendarioini, date(2019, 3, 1));
+        click(t._btnfechaventa, date(2018, 3, 1));
+        assertEquals("ERROR: La fecha de venta no puede ser inferior a la fecha de la 1ª matriculación", click(t._btncalcular, new int[] {OK}));
+        assertNull(Msgbox.pd);
         click(t._btnfechaventa, date(2020, 3, 1));
         assertEquals("01/03/2019 01/03/2020", t._lblfechaini.getText() + " " + t._lblfechaventa.getText());
         click(t._btncalcular);

@@ -11,6 +11,11 @@ public class TTS {
 
     public boolean IsInitialized() { return tts != null; }
 
+    public void Release() {
+        if (tts != null) tts.shutdown();
+        tts = null;
+    }
+
     public void Speak(String text, boolean clearQueue) {
         tts.speak(text, clearQueue ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null, null);
     }

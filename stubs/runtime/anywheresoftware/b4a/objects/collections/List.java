@@ -8,6 +8,8 @@ public class List {
 
     public void Initialize() { list = new ArrayList<>(); }
 
+    public boolean IsInitialized() { return list != null; }
+
     @SuppressWarnings("unchecked")
     public void setObject(java.util.List<?> list) { this.list = (java.util.List<Object>) list; }
 

@@ -23,6 +23,8 @@ public class File {
         return f.getAbsolutePath();
     }
 
+    public static boolean getExternalWritable() { return new java.io.File(getDirDefaultExternal()).canWrite(); }
+
     public static String Combine(String dir, String fileName) { return new java.io.File(dir, fileName).toString(); }
 
     public static boolean Exists(String dir, String fileName) {
