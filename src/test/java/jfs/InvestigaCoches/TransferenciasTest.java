@@ -236,6 +236,11 @@ public class TransferenciasTest extends AppTest {
         assertEquals(" Años - Valoración - A Pagar 8%", t._lbltitulos.getText());
         click(t._btnaceptaresultados);
         assertFalse(t._pnlresultados.getVisible());
+        pick(t._spncomunidades, "VALENCIA");
+        click(t._btncalcular);
+        waitFor(() -> t._pnlresultados.getVisible());
+        assertEquals(" Años - Valoración - A Pagar 6% VALENCIA: Impuesto del 6%", t._lbltitulos.getText() + " " + t._lblobservaciones.getText());
+        click(t._btnaceptaresultados);
         t.layout.getChildAt(2).performClick();
         assertEquals(transferencias.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
         click(t._btnmenu);
