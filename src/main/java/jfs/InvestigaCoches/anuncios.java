@@ -892,7 +892,6 @@ return "";
 }
 public static boolean  _checkconnection() throws Exception{
 anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _s = null;
-new anywheresoftware.b4a.phone.Phone();
 try {
 _s = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 // The device counts as offline only when both tests fail: the data state is not CONNECTED and the

@@ -394,7 +394,6 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._iad.LoadAd();
         mostCurrent._activity.LoadLayout("menu", mostCurrent.activityBA);
         _estado = 0;
-        new CanvasWrapper.BitmapWrapper();
         mostCurrent._scvmain.Initialize(mostCurrent.activityBA, 1000);
         mostCurrent._activity.AddView(mostCurrent._scvmain.getObject(), 0, Common.DipToCurrent(102),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
@@ -403,7 +402,6 @@ public class main extends Activity implements B4AActivity {
         _leeriddispositivo();
         try {
             mostCurrent._lblveractualizacion.setVisible(false);
-            new Phone();
             _sdroot = File.getDirDefaultExternal();
             if (!File.Exists(_sdroot + "/", "ultiacta.jfs")) {
                 File.WriteString(_sdroot + "/", "ultiacta.jfs", "0");
@@ -550,7 +548,6 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static boolean _checkconnection() throws Exception {
-        new Phone();
         try {
             SocketWrapper.ServerSocketWrapper _ss = new SocketWrapper.ServerSocketWrapper();
             if (!Phone.GetDataState().equals("CONNECTED") && _ss.GetMyIP().equals("127.0.0.1")) {
@@ -596,7 +593,6 @@ public class main extends Activity implements B4AActivity {
         CanvasWrapper.BitmapWrapper _ivtmbmp = new CanvasWrapper.BitmapWrapper();
         CanvasWrapper.BitmapWrapper _compartirbmp = new CanvasWrapper.BitmapWrapper();
         CanvasWrapper.BitmapWrapper _webintbmp = new CanvasWrapper.BitmapWrapper();
-        new PanelWrapper();
         _menuppalbmp.Initialize(File.getDirAssets(), "menuppal.png");
         _informesbmp.Initialize(File.getDirAssets(), "informes.png");
         _itvbmp.Initialize(File.getDirAssets(), "itv.png");
@@ -647,11 +643,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("00");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -673,11 +667,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("170");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -699,11 +691,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("230");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -725,11 +715,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("150");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -751,11 +739,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("240");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -777,11 +763,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("190");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -803,11 +787,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("250");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -829,11 +811,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("20");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -855,11 +835,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("200");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -881,11 +859,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("10");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -907,11 +883,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("260");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -933,11 +907,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("30");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -959,11 +931,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("40");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -985,11 +955,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("180");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1011,11 +979,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("210");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1037,11 +1003,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("220");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1063,11 +1027,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("160");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1089,11 +1051,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("50");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1115,11 +1075,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("60");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1141,11 +1099,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("70");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1167,11 +1123,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("80");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1193,11 +1147,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("90");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1219,11 +1171,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("100");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1245,11 +1195,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("280");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1271,11 +1219,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("270");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1297,11 +1243,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("110");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1323,11 +1267,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("120");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1349,11 +1291,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("130");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(23),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1375,11 +1315,9 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._panel1.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.setTag("140");
         _rowheight = Common.DipToCurrent(78);
-        Common.DipToCurrent(40);
         _panel.AddView(mostCurrent._panel1.getObject(), 0, _totaly, mostCurrent._scvmain.getWidth(), _rowheight);
         mostCurrent._panel1.setColor(Colors.White);
         _label = new LabelWrapper();
-        new LabelWrapper();
         _label.Initialize(mostCurrent.activityBA, "View");
         mostCurrent._panel1.AddView(_label.getObject(), Common.DipToCurrent(100), Common.DipToCurrent(14),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
@@ -1623,7 +1561,6 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _leeriddispositivo() throws Exception {
-        new Phone();
         Reflection _x = new Reflection();
         if ((int) BA.ObjectToNumber(_x.GetStaticField("android.os.Build$VERSION", "SDK_INT")) < 9) {
             _idmovil = Phone.GetSettings("android_id");

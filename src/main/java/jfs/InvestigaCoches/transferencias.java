@@ -488,7 +488,6 @@ mostCurrent._spnuso.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Com
 mostCurrent._panel1.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._panel2.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._panel3.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-new anywheresoftware.b4a.phone.Phone();
 // Allow the HTTP requests below to run on the main thread
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=9) { 
 anywheresoftware.b4a.agraham.reflection.Reflection _t = new anywheresoftware.b4a.agraham.reflection.Reflection();
