@@ -677,8 +677,7 @@ _respuesta = BA.NumberToString(_dpd.Show("Fecha 1ª matriculación","Investiga C
 _ddate1 = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,_dpd.getYear(),_dpd.getMonth(),_dpd.getDayOfMonth());
 _employmentperiod = jfs.InvestigaCoches.dateutils._periodbetween(mostCurrent.activityBA,_ddate1,anywheresoftware.b4a.keywords.DateTime.getNow());
 anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yyyy");
-// -3 means the dialog was cancelled
-if ((_respuesta).equals(BA.NumberToString(-3))) { 
+if ((_respuesta).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
 return "";
  };
 if (_employmentperiod.Years<0 || _employmentperiod.Months<0 || _employmentperiod.Days<0) { 
@@ -715,8 +714,7 @@ _dpd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth(anywheresoftware.b
 _dpd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
  };
 _respuesta = BA.NumberToString(_dpd.Show("Fecha Transferencia vehículo","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
-// -3 means the dialog was cancelled
-if ((_respuesta).equals(BA.NumberToString(-3))) { 
+if ((_respuesta).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
 return "";
  };
 _dia = BA.NumberToString(_dpd.getDayOfMonth());

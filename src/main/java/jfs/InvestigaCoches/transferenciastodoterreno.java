@@ -648,8 +648,7 @@ _res1 = BA.NumberToString(_dd.Show("Fecha 1\u00aa matriculaci\u00f3n","Investiga
 _fechainicio = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_dd.getYear(),_dd.getMonth(),_dd.getDayOfMonth());
 _period1 = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_fechainicio,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
-// -3 is the dialog's cancel result
-if (_res1.equals(BA.NumberToString(-3))==anywheresoftware.b4a.keywords.Common.False) { 
+if (_res1.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
 if (_period1.Years>=0 && _period1.Months>=0 && _period1.Days>=0) { 
 if (mostCurrent._sf._vvv7(BA.NumberToString(_dd.getDayOfMonth()))==1) { 
 _mifecha = "0"+BA.NumberToString(_dd.getDayOfMonth())+"/";
@@ -687,7 +686,7 @@ _dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoft
 _dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
  };
 _res1 = BA.NumberToString(_dd.Show("Fecha Transferencia veh\u00edculo","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
-if (_res1.equals(BA.NumberToString(-3))==anywheresoftware.b4a.keywords.Common.False) { 
+if (_res1.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._sf._vvv7(BA.NumberToString(_dd.getDayOfMonth()))==1) { 
 _mifecha = "0"+BA.NumberToString(_dd.getDayOfMonth())+"/";
  }else {

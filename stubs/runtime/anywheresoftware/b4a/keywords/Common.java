@@ -11,6 +11,7 @@ import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -29,6 +30,7 @@ public class Common {
     public static final anywheresoftware.b4a.objects.streams.File File = null;
     public static final Regex Regex = null;
     public static final KeyCodes KeyCodes = null;
+    public static final DialogResponse DialogResponse = null;
     public static final Gravity Gravity = null;
     public static final TypefaceWrapper Typeface = null;
     private static final Random random = new Random();
