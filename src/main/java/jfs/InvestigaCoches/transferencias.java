@@ -523,16 +523,16 @@ mostCurrent._spnmodelos.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _btncalcular_click() throws Exception{
-String[] _dia = null;
+String[] _partes = null;
 String _d = "";
 String _m = "";
 String _y = "";
 String _id = "";
 String _im = "";
 String _iy = "";
-long _ddate1 = 0L;
-long _ddate2 = 0L;
-jfs.InvestigaCoches.dateutils._period _employmentperiod = null;
+long _primeramatriculacion = 0L;
+long _fechaventa = 0L;
+jfs.InvestigaCoches.dateutils._period _periodo = null;
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ELIJA COMUNIDAD") || mostCurrent._spncomunidades.getSelectedItem().equals("")==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Elija una COMUNIDAD","Investiga Coches",mostCurrent.activityBA);
 return "";
@@ -550,101 +550,101 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Indique la fecha de la 1ª MATRICUL
  }else if(mostCurrent._sf._vvv7(mostCurrent._lblfechaventa.getText())!=10) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Indique la fecha de VENTA del vehículo","Investiga Coches",mostCurrent.activityBA);
  }else {
-_dia = new String[(int) (0)];
-java.util.Arrays.fill(_dia,"");
-_dia = anywheresoftware.b4a.keywords.Regex.Split("/",mostCurrent._lblfechaventa.getText());
-_d = _dia[(int) (0)];
-_m = _dia[(int) (1)];
-_y = _dia[(int) (2)];
-_dia = anywheresoftware.b4a.keywords.Regex.Split("/",mostCurrent._lblfechaini.getText());
-_id = _dia[(int) (0)];
-_im = _dia[(int) (1)];
-_iy = _dia[(int) (2)];
-_ddate1 = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,(int) (Double.parseDouble(_iy)),(int) (Double.parseDouble(_im)),(int) (Double.parseDouble(_id)));
-_ddate2 = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,(int) (Double.parseDouble(_y)),(int) (Double.parseDouble(_m)),(int) (Double.parseDouble(_d)));
-_employmentperiod = jfs.InvestigaCoches.dateutils._periodbetween(mostCurrent.activityBA,_ddate1,_ddate2);
-if (_employmentperiod.Years<0 || _employmentperiod.Months<0 || _employmentperiod.Days<0) { 
+_partes = new String[(int) (0)];
+java.util.Arrays.fill(_partes,"");
+_partes = anywheresoftware.b4a.keywords.Regex.Split("/",mostCurrent._lblfechaventa.getText());
+_d = _partes[(int) (0)];
+_m = _partes[(int) (1)];
+_y = _partes[(int) (2)];
+_partes = anywheresoftware.b4a.keywords.Regex.Split("/",mostCurrent._lblfechaini.getText());
+_id = _partes[(int) (0)];
+_im = _partes[(int) (1)];
+_iy = _partes[(int) (2)];
+_primeramatriculacion = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,(int) (Double.parseDouble(_iy)),(int) (Double.parseDouble(_im)),(int) (Double.parseDouble(_id)));
+_fechaventa = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,(int) (Double.parseDouble(_y)),(int) (Double.parseDouble(_m)),(int) (Double.parseDouble(_d)));
+_periodo = jfs.InvestigaCoches.dateutils._periodbetween(mostCurrent.activityBA,_primeramatriculacion,_fechaventa);
+if (_periodo.Years<0 || _periodo.Months<0 || _periodo.Days<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("ERROR: La fecha de venta no puede ser inferior a la fecha de la 1ª matriculación","Investiga Coches",mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Procesando");
 mostCurrent._pnlresultados.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Row of the age table: an exact anniversary still counts as the previous year, capped at 12
-if (_employmentperiod.Years==0) { 
+if (_periodo.Years==0) { 
 _cabeceraanos = "0";
  };
-if (_employmentperiod.Years==1 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==1 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "0";
  };
-if (_employmentperiod.Years==1 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==1 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "1";
  };
-if (_employmentperiod.Years==2 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==2 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "1";
  };
-if (_employmentperiod.Years==2 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==2 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "2";
  };
-if (_employmentperiod.Years==3 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==3 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "2";
  };
-if (_employmentperiod.Years==3 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==3 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "3";
  };
-if (_employmentperiod.Years==4 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==4 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "3";
  };
-if (_employmentperiod.Years==4 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==4 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "4";
  };
-if (_employmentperiod.Years==5 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==5 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "4";
  };
-if (_employmentperiod.Years==5 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==5 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "5";
  };
-if (_employmentperiod.Years==6 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==6 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "5";
  };
-if (_employmentperiod.Years==6 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==6 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "6";
  };
-if (_employmentperiod.Years==7 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==7 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "6";
  };
-if (_employmentperiod.Years==7 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==7 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "7";
  };
-if (_employmentperiod.Years==8 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==8 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "7";
  };
-if (_employmentperiod.Years==8 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==8 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "8";
  };
-if (_employmentperiod.Years==9 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==9 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "8";
  };
-if (_employmentperiod.Years==9 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==9 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "9";
  };
-if (_employmentperiod.Years==10 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==10 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "9";
  };
-if (_employmentperiod.Years==10 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==10 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "10";
  };
-if (_employmentperiod.Years==11 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==11 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "10";
  };
-if (_employmentperiod.Years==11 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==11 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "11";
  };
-if (_employmentperiod.Years==12 && _employmentperiod.Months+_employmentperiod.Days==0) { 
+if (_periodo.Years==12 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "11";
  };
-if (_employmentperiod.Years==12 && _employmentperiod.Months+_employmentperiod.Days>0) { 
+if (_periodo.Years==12 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "12";
  };
-if (_employmentperiod.Years>12) { 
+if (_periodo.Years>12) { 
 _cabeceraanos = "12";
  };
 _buscar_antiguedades();
@@ -661,8 +661,8 @@ String _dia = "";
 String _mes = "";
 String _ani = "";
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dpd = null;
-long _ddate1 = 0L;
-jfs.InvestigaCoches.dateutils._period _employmentperiod = null;
+long _fechainicio = 0L;
+jfs.InvestigaCoches.dateutils._period _periodo = null;
 _dpd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 if (mostCurrent._sf._vvv7(mostCurrent._lblfechaini.getText())==10) { 
 _dpd.setYear((int) (Double.parseDouble(mostCurrent._sf._vvvvv7(mostCurrent._lblfechaini.getText(),(long) (4)))));
@@ -674,13 +674,13 @@ _dpd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth(anywheresoftware.b
 _dpd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
  };
 _respuesta = BA.NumberToString(_dpd.Show("Fecha 1ª matriculación","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
-_ddate1 = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,_dpd.getYear(),_dpd.getMonth(),_dpd.getDayOfMonth());
-_employmentperiod = jfs.InvestigaCoches.dateutils._periodbetween(mostCurrent.activityBA,_ddate1,anywheresoftware.b4a.keywords.DateTime.getNow());
+_fechainicio = jfs.InvestigaCoches.dateutils._setdate(mostCurrent.activityBA,_dpd.getYear(),_dpd.getMonth(),_dpd.getDayOfMonth());
+_periodo = jfs.InvestigaCoches.dateutils._periodbetween(mostCurrent.activityBA,_fechainicio,anywheresoftware.b4a.keywords.DateTime.getNow());
 anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yyyy");
 if ((_respuesta).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))) { 
 return "";
  };
-if (_employmentperiod.Years<0 || _employmentperiod.Months<0 || _employmentperiod.Days<0) { 
+if (_periodo.Years<0 || _periodo.Months<0 || _periodo.Days<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("ERROR: La fecha de la 1ª matriculación no puede ser mayor que la fecha actual","Investiga Coches",mostCurrent.activityBA);
 // The dialog is shown again, and the date picked there is checked and set as this one would be.
 _btncalendarioini_click();
@@ -826,7 +826,7 @@ mostCurrent._editf1amatricula = new anywheresoftware.b4a.objects.EditTextWrapper
 mostCurrent._editfventa = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
-public static String  _hc_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _tipo) throws Exception{
+public static String  _hc_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _requestcode) throws Exception{
 anywheresoftware.b4a.objects.collections.List _resultados = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _tramos = null;
@@ -834,15 +834,15 @@ anywheresoftware.b4a.objects.collections.Map _fila = null;
 anywheresoftware.b4a.objects.collections.Map _coldb = null;
 String _text = "";
 String _uso = "";
-double _cuota = 0;
-double _tenemas = 0;
+double _vimpuesto = 0;
+double _tipo = 0;
 double _factoruso = 0;
-int _exento = 0;
+int _cuota = 0;
 int _i = 0;
 _text = _response.GetString("UTF8");
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_text);
-switch (BA.switchObjectToInt(_tipo,_flagmarcas,_flagmodelos,_flagdatos,_flagcomunidades,_flagantiguedades)) {
+switch (BA.switchObjectToInt(_requestcode,_flagmarcas,_flagmodelos,_flagdatos,_flagcomunidades,_flagantiguedades)) {
 case 0: {
 _resultados = new anywheresoftware.b4a.objects.collections.List();
 _resultados.Initialize();
@@ -932,7 +932,7 @@ _cvf[_i] = BA.ObjectToString(_coldb.Get((Object)("cvf")));
 case 4: {
 mostCurrent._listview1.Clear();
 _resultados = new anywheresoftware.b4a.objects.collections.List();
-_tenemas = 0;
+_tipo = 0;
 _resultados.Initialize();
 _tramos = _parser.NextArray();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -957,32 +957,32 @@ _factoruso = 1.0;
  };
 mostCurrent._lblobservaciones.setText("");
 // -1: not exempt; otherwise the fixed amount charged for vehicles older than 9 years
-_exento = (int) (-1);
+_cuota = (int) (-1);
 _fila = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int limit89 = (int) (_tramos.getSize()-1);
 _i = (int)(0) ;
 for (;_i <= limit89 ;_i = _i + 1 ) {
 _fila.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_tramos.Get(_i)));
-_cuota = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_valor*BA.ObjectToNumber(_fila.Get((Object)("porcentaje")))/(double)100,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+_vimpuesto = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_valor*BA.ObjectToNumber(_fila.Get((Object)("porcentaje")))/(double)100,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ANDALUCÍA")) { 
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": El tipo aplicable a los vehículos que superan los 15 caballos de potencia fiscal es del 8%");
  }else {
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ARAGÓN")) { 
-_tenemas = 4;
+_tipo = 4;
 if (Double.parseDouble(mostCurrent._lblcc.getText())<1000) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Los vehículos de más de 10 años y menos de 1000cc están exentos.");
-_exento = (int) (0);
+_cuota = (int) (0);
  };
 if (Double.parseDouble(mostCurrent._lblcc.getText())>=1000 && Double.parseDouble(mostCurrent._lblcc.getText())<2000) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Los vehículos de más de 10 años entre 1000cc y 2000cc tienen cuota fija.");
-_exento = (int) (30);
+_cuota = (int) (30);
  };
 if (Double.parseDouble(mostCurrent._lblcc.getText())>2000) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
@@ -990,38 +990,38 @@ mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedIte
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ASTURIAS")) { 
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": El tipo aplicable a los vehículos que superan los 15 caballos de potencia fiscal es del 8%");
  }else {
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("CANTABRIA")) { 
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": El tipo aplicable a los vehículos que superen los 15 caballos de potencia fiscal es del 8%");
  }else {
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("CASTILLA LA MANCHA")) { 
-_tenemas = 6;
+_tipo = 6;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 6%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("CASTILLA Y LEÓN")) { 
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": El tipo aplicable a los vehículos que superan los 15 caballos de potencia fiscal es del 8%");
  }else {
-_tenemas = 5;
+_tipo = 5;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 5%");
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("CATALUÑA")) { 
-_tenemas = 5;
-_exento = (int) (0);
+_tipo = 5;
+_cuota = (int) (0);
 if (Double.parseDouble(_cabeceraanos)<=9) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 5%");
  }else {
@@ -1029,98 +1029,98 @@ mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedIte
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("CEUTA")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("EXTREMADURA")) { 
-_tenemas = 6;
+_tipo = 6;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 6%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("GALICIA")) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 8%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ISLAS BALEARES")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
-_tenemas = 8;
+_tipo = 8;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": El tipo aplicable a los vehículos que superan los 15 caballos de potencia fiscal es del 8%");
  };
 if (Double.parseDouble(_cabeceraanos)>9 && _valor<20000) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Los vehículos de más de 10 años y menos de 20.000€ están exentos.");
-_exento = (int) (0);
+_cuota = (int) (0);
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ISLAS CANARIAS")) { 
-_tenemas = 5.5;
+_tipo = 5.5;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 5.5%");
 if (Double.parseDouble(_cabeceraanos)>9 && Double.parseDouble(mostCurrent._lblcc.getText())<2000) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Los vehículos de más de 10 años y de menos de 2000cc tienen cuota fija.");
-_exento = (int) (70);
+_cuota = (int) (70);
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("LA RIOJA")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("MADRID")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("MELILLA")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("MURCIA")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("NAVARRA")) { 
-_tenemas = 4;
-_exento = (int) (0);
+_tipo = 4;
+_cuota = (int) (0);
 if (Double.parseDouble(_cabeceraanos)<=9) { 
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
-_exento = (int) (0);
+_cuota = (int) (0);
  }else {
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Los vehículos de más de 10 años están exentos.");
  };
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("PAÍS VASCO")) { 
-_tenemas = 4;
+_tipo = 4;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 4%");
  };
 if (mostCurrent._spncomunidades.getSelectedItem().equals("VALENCIA")) { 
-_tenemas = 6;
+_tipo = 6;
 mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedItem()+": Impuesto del 6%");
  };
 // The row matching the vehicle's age is shown with the usage note as second line
 if (_i==(double)(Double.parseDouble(_cabeceraanos))) { 
-if (_exento==-1) { 
-mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_cuota*_tenemas/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €",_uso);
+if (_cuota==-1) { 
+mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €",_uso);
  };
-if (_exento!=-1 && _i<=9) { 
-mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_cuota*_tenemas/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €",_uso);
+if (_cuota!=-1 && _i<=9) { 
+mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €",_uso);
  };
-if (_exento!=-1 && _i>9) { 
-mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_exento)+" €",_uso);
+if (_cuota!=-1 && _i>9) { 
+mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_cuota)+" €",_uso);
  };
  };
 if (_i!=(double)(Double.parseDouble(_cabeceraanos))) { 
-if (_exento==-1) { 
-mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_cuota*_tenemas/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €");
+if (_cuota==-1) { 
+mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €");
  };
-if (_exento!=-1 && _i<=9) { 
-mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_cuota*_tenemas/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €");
+if (_cuota!=-1 && _i<=9) { 
+mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/(double)100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" €");
  };
-if (_exento!=-1 && _i>9) { 
-mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_cuota)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_cuota))))+BA.NumberToString(_exento)+" €");
+if (_cuota!=-1 && _i>9) { 
+mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_fila.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" €"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_cuota)+" €");
  };
  };
  }
 };
 mostCurrent._lbltitulos.setText("");
-mostCurrent._lbltitulos.setText(" Años - Valoración - A Pagar "+BA.NumberToString(_tenemas)+"%");
+mostCurrent._lbltitulos.setText(" Años - Valoración - A Pagar "+BA.NumberToString(_tipo)+"%");
 mostCurrent._listview1.AddSingleLine("");
 mostCurrent._listview1.SetSelection((int) (Double.parseDouble(_cabeceraanos)));
 mostCurrent._pnlresultados.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -426,11 +426,11 @@ public static void initializeProcessGlobals() {
 	}
 }
 public static String _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.drawable.GradientDrawable _buttontext2gradient1 = null;
-anywheresoftware.b4a.objects.drawable.GradientDrawable _buttontext2gradient2 = null;
-anywheresoftware.b4a.objects.drawable.GradientDrawable _buttontext2gradient3 = null;
-anywheresoftware.b4a.objects.drawable.GradientDrawable _buttontext2gradient4 = null;
-int[] _o2 = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _degradado1 = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _degradado2 = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _degradado3 = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _degradado4 = null;
+int[] _colores = null;
 _tamanoocupapublicidad = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 if (_firsttime) { 
 _hc.Initialize("hc");
@@ -448,40 +448,40 @@ mostCurrent._spnuso.Add("Autotaxi");
 mostCurrent._spnuso.Add("Autoturismo");
 mostCurrent._spnuso.Add("Autoescuela");
 mostCurrent._spnmodelos.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_buttontext2gradient1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_o2 = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
-_buttontext2gradient1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_o2);
-_buttontext2gradient1.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_degradado1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_colores = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
+_degradado1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colores);
+_degradado1.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._spncomunidades.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._spncomunidades.setBackground(_buttontext2gradient1.getObject());
+mostCurrent._spncomunidades.setBackground(_degradado1.getObject());
 mostCurrent._spncomunidades.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._spncomunidades.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_buttontext2gradient2 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_o2 = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
-_buttontext2gradient2.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_o2);
-_buttontext2gradient2.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_degradado2 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_colores = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
+_degradado2.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colores);
+_degradado2.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._spnmarcas.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._spnmarcas.setBackground(_buttontext2gradient2.getObject());
+mostCurrent._spnmarcas.setBackground(_degradado2.getObject());
 mostCurrent._spnmarcas.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._spnmarcas.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_buttontext2gradient3 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_o2 = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
-_buttontext2gradient3.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_o2);
-_buttontext2gradient3.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_degradado3 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_colores = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
+_degradado3.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colores);
+_degradado3.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._spnmodelos.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._spnmodelos.setBackground(_buttontext2gradient3.getObject());
+mostCurrent._spnmodelos.setBackground(_degradado3.getObject());
 mostCurrent._spnmodelos.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._spnmodelos.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._spnmodelos.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._spnmodelos.Add("(click icono)  TODOTERRENOS");
 mostCurrent._spnmodelos.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 mostCurrent._spnmodelos.setTextSize((float) (18));
-_buttontext2gradient4 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_o2 = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
-_buttontext2gradient4.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_o2);
-_buttontext2gradient4.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_degradado4 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_colores = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (189),(int) (80),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (106),(int) (13),(int) (13))};
+_degradado4.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colores);
+_degradado4.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._spnuso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._spnuso.setBackground(_buttontext2gradient4.getObject());
+mostCurrent._spnuso.setBackground(_degradado4.getObject());
 mostCurrent._spnuso.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._spnuso.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._spnuso.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
@@ -522,17 +522,17 @@ mostCurrent._spnmodelos.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String _btncalcular_click() throws Exception{
-String[] _fechas = null;
-String _dia1 = "";
-String _mes2 = "";
-String _ano3 = "";
-String[] _fechas2 = null;
-String _dia12 = "";
-String _mes22 = "";
-String _ano32 = "";
+String[] _partesini = null;
+String _diaventa = "";
+String _mesventa = "";
+String _anoventa = "";
+String[] _partesventa = null;
+String _diaini = "";
+String _mesini = "";
+String _anoini = "";
 long _primeramatriculacion = 0L;
 long _fechaventa = 0L;
-jfs.InvestigaCoches.dateutils._period _period1 = null;
+jfs.InvestigaCoches.dateutils._period _periodo = null;
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ELIJA COMUNIDAD") || mostCurrent._spncomunidades.getSelectedItem().equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Elija una COMUNIDAD","Investiga Coches",mostCurrent.activityBA);
 return "";
@@ -552,70 +552,70 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Indique la fecha de VENTA del veh\u
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Procesando");
 mostCurrent._pnlresultados.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_fechas2 = anywheresoftware.b4a.keywords.Common.Regex.Split("/",mostCurrent._lblfechaventa.getText());
-_dia1 = _fechas2[(int) (0)];
-_mes2 = _fechas2[(int) (1)];
-_ano3 = _fechas2[(int) (2)];
-_fechas = anywheresoftware.b4a.keywords.Common.Regex.Split("/",mostCurrent._lblfechaini.getText());
-_dia12 = _fechas[(int) (0)];
-_mes22 = _fechas[(int) (1)];
-_ano32 = _fechas[(int) (2)];
-_primeramatriculacion = mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int)(Double.parseDouble(_ano32)),(int)(Double.parseDouble(_mes22)),(int)(Double.parseDouble(_dia12)));
-_fechaventa = mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int)(Double.parseDouble(_ano3)),(int)(Double.parseDouble(_mes2)),(int)(Double.parseDouble(_dia1)));
-_period1 = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_primeramatriculacion,_fechaventa);
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_period1.Years)+"_"+BA.NumberToString(_period1.Months)+"_"+BA.NumberToString(_period1.Days));
-if (_period1.Years>=0 && _period1.Months>=0 && _period1.Days>=0) { 
-if (_period1.Years==0) { 
+_partesventa = anywheresoftware.b4a.keywords.Common.Regex.Split("/",mostCurrent._lblfechaventa.getText());
+_diaventa = _partesventa[(int) (0)];
+_mesventa = _partesventa[(int) (1)];
+_anoventa = _partesventa[(int) (2)];
+_partesini = anywheresoftware.b4a.keywords.Common.Regex.Split("/",mostCurrent._lblfechaini.getText());
+_diaini = _partesini[(int) (0)];
+_mesini = _partesini[(int) (1)];
+_anoini = _partesini[(int) (2)];
+_primeramatriculacion = mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int)(Double.parseDouble(_anoini)),(int)(Double.parseDouble(_mesini)),(int)(Double.parseDouble(_diaini)));
+_fechaventa = mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int)(Double.parseDouble(_anoventa)),(int)(Double.parseDouble(_mesventa)),(int)(Double.parseDouble(_diaventa)));
+_periodo = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_primeramatriculacion,_fechaventa);
+anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_periodo.Years)+"_"+BA.NumberToString(_periodo.Months)+"_"+BA.NumberToString(_periodo.Days));
+if (_periodo.Years>=0 && _periodo.Months>=0 && _periodo.Days>=0) { 
+if (_periodo.Years==0) { 
 _cabeceraanos = "0";};
-if (_period1.Years==1 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==1 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "0";};
-if (_period1.Years==1 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==1 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "1";};
-if (_period1.Years==2 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==2 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "1";};
-if (_period1.Years==2 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==2 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "2";};
-if (_period1.Years==3 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==3 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "2";};
-if (_period1.Years==3 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==3 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "3";};
-if (_period1.Years==4 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==4 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "3";};
-if (_period1.Years==4 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==4 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "4";};
-if (_period1.Years==5 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==5 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "4";};
-if (_period1.Years==5 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==5 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "5";};
-if (_period1.Years==6 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==6 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "5";};
-if (_period1.Years==6 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==6 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "6";};
-if (_period1.Years==7 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==7 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "6";};
-if (_period1.Years==7 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==7 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "7";};
-if (_period1.Years==8 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==8 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "7";};
-if (_period1.Years==8 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==8 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "8";};
-if (_period1.Years==9 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==9 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "8";};
-if (_period1.Years==9 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==9 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "9";};
-if (_period1.Years==10 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==10 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "9";};
-if (_period1.Years==10 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==10 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "10";};
-if (_period1.Years==11 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==11 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "10";};
-if (_period1.Years==11 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==11 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "11";};
-if (_period1.Years==12 && _period1.Months+_period1.Days==0) { 
+if (_periodo.Years==12 && _periodo.Months+_periodo.Days==0) { 
 _cabeceraanos = "11";};
-if (_period1.Years==12 && _period1.Months+_period1.Days>0) { 
+if (_periodo.Years==12 && _periodo.Months+_periodo.Days>0) { 
 _cabeceraanos = "12";};
-if (_period1.Years>12) { 
+if (_periodo.Years>12) { 
 _cabeceraanos = "12";};
 _buscar_antiguedades();
 mostCurrent._spnmarcas.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -630,9 +630,9 @@ return "";
 }
 public static String _btncalendarioini_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
-String _res1 = "";
+String _respuesta = "";
 long _fechainicio = 0L;
-jfs.InvestigaCoches.dateutils._period _period1 = null;
+jfs.InvestigaCoches.dateutils._period _periodo = null;
 String _mifecha = "";
 _dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 if (mostCurrent._sf._vvv7(mostCurrent._lblfechaini.getText())==10) { 
@@ -644,12 +644,12 @@ _dd.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftwa
 _dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
  };
-_res1 = BA.NumberToString(_dd.Show("Fecha 1\u00aa matriculaci\u00f3n","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+_respuesta = BA.NumberToString(_dd.Show("Fecha 1\u00aa matriculaci\u00f3n","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 _fechainicio = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_dd.getYear(),_dd.getMonth(),_dd.getDayOfMonth());
-_period1 = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_fechainicio,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_periodo = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_fechainicio,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
-if (_res1.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
-if (_period1.Years>=0 && _period1.Months>=0 && _period1.Days>=0) { 
+if (_respuesta.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
+if (_periodo.Years>=0 && _periodo.Months>=0 && _periodo.Days>=0) { 
 if (mostCurrent._sf._vvv7(BA.NumberToString(_dd.getDayOfMonth()))==1) { 
 _mifecha = "0"+BA.NumberToString(_dd.getDayOfMonth())+"/";
  }else {
@@ -673,7 +673,7 @@ return "";
 }
 public static String _btnfechaventa_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
-String _res1 = "";
+String _respuesta = "";
 String _mifecha = "";
 _dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 if (mostCurrent._sf._vvv7(mostCurrent._lblfechaventa.getText())==10) { 
@@ -685,8 +685,8 @@ _dd.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftwa
 _dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
  };
-_res1 = BA.NumberToString(_dd.Show("Fecha Transferencia veh\u00edculo","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
-if (_res1.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
+_respuesta = BA.NumberToString(_dd.Show("Fecha Transferencia veh\u00edculo","Investiga Coches","Aceptar","Cancelar","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+if (_respuesta.equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL))==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._sf._vvv7(BA.NumberToString(_dd.getDayOfMonth()))==1) { 
 _mifecha = "0"+BA.NumberToString(_dd.getDayOfMonth())+"/";
  }else {
@@ -802,29 +802,29 @@ return "";
 }
 public static String _hc_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _requestcode) throws Exception{
 String _output = "";
-anywheresoftware.b4a.objects.collections.JSONParser _p = null;
-anywheresoftware.b4a.objects.collections.List _l = null;
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.List _resultados = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _data = null;
-double _a = 0;
+double _factoruso = 0;
 double _tipo = 0;
 double _vimpuesto = 0;
 int _cuota = 0;
 String _titulo = "";
 _output = _response.GetString("UTF8");
-_p = new anywheresoftware.b4a.objects.collections.JSONParser();
-_p.Initialize(_output);
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_output);
 switch (BA.switchObjectToInt(_requestcode,_flagmarcas,_flagmodelos,_flagdatos,_flagcomunidades,_flagantiguedades)) {
 case 0: {
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
-_l = _p.NextArray();
+_resultados = new anywheresoftware.b4a.objects.collections.List();
+_resultados.Initialize();
+_resultados = _parser.NextArray();
 mostCurrent._spnmarcas.Add("ELIJA UNA MARCA");
 {
-final int limit14 = (int) (_l.getSize()-1);
+final int limit14 = (int) (_resultados.getSize()-1);
 for (_i = (int) (0) ; _i <= limit14; _i++) {
 _data = new anywheresoftware.b4a.objects.collections.Map();
-_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_resultados.Get(_i)));
 mostCurrent._spnmarcas.Add(BA.ObjectToString(_data.Get((Object)("marcas"))));
  }
 };
@@ -832,18 +832,18 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break;
 }
 case 1: {
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
-_l = _p.NextArray();
+_resultados = new anywheresoftware.b4a.objects.collections.List();
+_resultados.Initialize();
+_resultados = _parser.NextArray();
 mostCurrent._spnmodelos.Clear();
 mostCurrent._spnmodelos.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
 mostCurrent._spnmodelos.setTextSize((float) (16));
 mostCurrent._spnmodelos.Add("ELIJA UN MODELO");
 {
-final int limit34 = (int) (_l.getSize()-1);
+final int limit34 = (int) (_resultados.getSize()-1);
 for (_i = (int) (0) ; _i <= limit34; _i++) {
 _data = new anywheresoftware.b4a.objects.collections.Map();
-_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_resultados.Get(_i)));
 mostCurrent._spnmodelos.Add(BA.ObjectToString(_data.Get((Object)("MODELO_TIPO"))));
  }
 };
@@ -852,15 +852,15 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break;
 }
 case 2: {
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
-_l = _p.NextArray();
+_resultados = new anywheresoftware.b4a.objects.collections.List();
+_resultados.Initialize();
+_resultados = _parser.NextArray();
 _valor = 0;
 {
-final int limit43 = (int) (_l.getSize()-1);
+final int limit43 = (int) (_resultados.getSize()-1);
 for (_i = (int) (0) ; _i <= limit43; _i++) {
 _data = new anywheresoftware.b4a.objects.collections.Map();
-_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_resultados.Get(_i)));
 mostCurrent._lblperiodo.setText(_data.Get((Object)("PERIODO_COMERCIAL")));
 mostCurrent._lblcc.setText(_data.Get((Object)("CC")));
 mostCurrent._lblco2.setText(_data.Get((Object)("CO2")));
@@ -881,15 +881,15 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break;
 }
 case 3: {
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
-_l = _p.NextArray();
+_resultados = new anywheresoftware.b4a.objects.collections.List();
+_resultados.Initialize();
+_resultados = _parser.NextArray();
 mostCurrent._spncomunidades.Add("ELIJA COMUNIDAD");
 {
-final int limit56 = (int) (_l.getSize()-1);
+final int limit56 = (int) (_resultados.getSize()-1);
 for (_i = (int) (0) ; _i <= limit56; _i++) {
 _data = new anywheresoftware.b4a.objects.collections.Map();
-_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_resultados.Get(_i)));
 mostCurrent._spncomunidades.Add(BA.ObjectToString(_data.Get((Object)("comunidad"))));
 _comunidades[_i] = BA.ObjectToString(_data.Get((Object)("comunidad")));
 _menosde[_i] = BA.ObjectToString(_data.Get((Object)("menosde")));
@@ -903,10 +903,10 @@ _cvf[_i] = BA.ObjectToString(_data.Get((Object)("cvf")));
 }
 case 4: {
 mostCurrent._listview1.Clear();
-_l = new anywheresoftware.b4a.objects.collections.List();
+_resultados = new anywheresoftware.b4a.objects.collections.List();
 _tipo = 0;
-_l.Initialize();
-_l = _p.NextArray();
+_resultados.Initialize();
+_resultados = _parser.NextArray();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (20));
 mostCurrent._listview1.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
@@ -921,19 +921,19 @@ mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTypeface(anywheresoftw
 mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (mostCurrent._spnuso.getSelectedItem().equals("Uso Privado")==anywheresoftware.b4a.keywords.Common.False) { 
 _titulo = "Reducci\u00f3n por "+mostCurrent._spnuso.getSelectedItem()+" 30%";
-_a = 0.70;
+_factoruso = 0.70;
  }else {
 _titulo = "Reducci\u00f3n por "+mostCurrent._spnuso.getSelectedItem()+" 0%";
-_a = 1;
+_factoruso = 1;
  };
 mostCurrent._lblobservaciones.setText("");
-// -1 means the tax rate applies; otherwise it is a fixed fee in euros
+// -1: not exempt; otherwise the fixed amount charged for vehicles older than 9 years
 _cuota = -1;
 _data = new anywheresoftware.b4a.objects.collections.Map();
 {
-final int limit89 = (int) (_l.getSize()-1);
+final int limit89 = (int) (_resultados.getSize()-1);
 for (_i = (int) (0) ; _i <= limit89; _i++) {
-_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+_data.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_resultados.Get(_i)));
 _vimpuesto = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_valor*BA.ObjectToNumber(_data.Get((Object)("porcentaje")))/100,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 if (mostCurrent._spncomunidades.getSelectedItem().equals("ANDALUC\u00cdA")) { 
 if (Double.parseDouble(mostCurrent._lblcvf.getText())>15) { 
@@ -1067,17 +1067,17 @@ mostCurrent._lblobservaciones.setText(mostCurrent._spncomunidades.getSelectedIte
 // The row for the vehicle's age is shown with two lines
 if (_i==Double.parseDouble(_cabeceraanos)) { 
 if (_cuota==-1) { 
-mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_a*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac",_titulo);};
+mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac",_titulo);};
 if (_cuota!=-1 && _i<=9) { 
-mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_a*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac",_titulo);};
+mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac",_titulo);};
 if (_cuota!=-1 && _i>9) { 
 mostCurrent._listview1.AddTwoLines(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_cuota)+" \u20ac",_titulo);};
  };
 if (_i!=Double.parseDouble(_cabeceraanos)) { 
 if (_cuota==-1) { 
-mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_a*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac");};
+mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac");};
 if (_cuota!=-1 && _i<=9) { 
-mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_a*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac");};
+mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_factoruso*_vimpuesto*_tipo/100,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" \u20ac");};
 if (_cuota!=-1 && _i>9) { 
 mostCurrent._listview1.AddSingleLine(BA.ObjectToString(_data.Get((Object)("anosdeuso")))+mostCurrent._sf._vvvvv6(" ",(int) (9-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_vimpuesto)+" \u20ac"+mostCurrent._sf._vvvvv6(" ",(int) (10-mostCurrent._sf._vvv7(BA.NumberToString(_vimpuesto))))+BA.NumberToString(_cuota)+" \u20ac");};
  };
