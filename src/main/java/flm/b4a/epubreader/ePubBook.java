@@ -161,9 +161,9 @@ public class ePubBook {
 		// Values are wrapped anew on every call. Only the cached getters reuse wrappers.
 		anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
 		m.Initialize();
-		java.util.Map<String, Resource> res = book.getResources().getResourceMap();
-		for (String k : res.keySet()) {
-			m.Put(k, new ePubResource(res.get(k)));
+		java.util.Map<String, Resource> resourceMap = book.getResources().getResourceMap();
+		for (String k : resourceMap.keySet()) {
+			m.Put(k, new ePubResource(resourceMap.get(k)));
 		}
 		return m;
 	}

@@ -259,13 +259,13 @@ public class ePubMetadata {
 	 * @return All types of the book
 	 */
 	public anywheresoftware.b4a.objects.collections.List getTypes() {
-		anywheresoftware.b4a.objects.collections.List titles = new anywheresoftware.b4a.objects.collections.List();
-		titles.Initialize();
+		anywheresoftware.b4a.objects.collections.List types = new anywheresoftware.b4a.objects.collections.List();
+		types.Initialize();
 		for (String t : metadata.getTypes()) {
 			if (t.length() > 0)
-				titles.Add(t);
+				types.Add(t);
 		}
-		return titles;
+		return types;
 	}
 
 	/**

@@ -36,14 +36,14 @@ public class ePubNavigator {
 		if (EventPrefix.length() > 0) {
 			// The prefix is lower-cased with BA.cul, e.g. prefix "Nav" gives "nav_afterjump".
 			final String eventName = EventPrefix.toLowerCase(BA.cul) + "_afterjump";
-			NavigationEventListener L = new NavigationEventListener() {
+			NavigationEventListener listener = new NavigationEventListener() {
 				public void navigationPerformed(NavigationEvent Event) {
 					// Each jump produces a new NavigEvent with new resource wrappers.
 					ba.raiseEvent2(this, true, eventName, true,
 							new ePubNavigator.NavigEvent(Event));
 				}
 			};
-			navigator.addNavigationEventListener(L);
+			navigator.addNavigationEventListener(listener);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class ePubNavigator {
 	 * @return The current spine position
 	 */
 	public int GoToFirstSpineSection() {
-		// The navigator passes itself as the source of the jump.
+		// This wrapper, not the wrapped Navigator, is passed as the source of the jump.
 		return navigator.gotoFirstSpineSection(this);
 	}
 

@@ -91,9 +91,8 @@ public class ePubReader {
 		// Reset on each call, so the returned count covers only this archive.
 		extractedCount = 0;
 
-		File destFile = new File(DestFolder);
 		// The destination folder is created before reading, including missing parents.
-		destFile.mkdirs();
+		new File(DestFolder).mkdirs();
 
 		ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(ePubFile)));
 		try {
@@ -128,15 +127,14 @@ public class ePubReader {
 		String canonicalOutputDir = new File(OutputDir).getCanonicalPath();
 		ZipEntry zipEntry = zipInputStream.getNextEntry();
 		while (null != zipEntry) {
-			String entryName = joinPath(OutputDir, zipEntry.getName());
-			String canonicalEntry = new File(entryName).getCanonicalPath();
-			if (!canonicalEntry.equals(canonicalOutputDir)
-					&& !canonicalEntry.startsWith(canonicalOutputDir + File.separator)) {
+			String outputPath = joinPath(OutputDir, zipEntry.getName());
+			String canonicalOutputPath = new File(outputPath).getCanonicalPath();
+			if (!canonicalOutputPath.equals(canonicalOutputDir)
+					&& !canonicalOutputPath.startsWith(canonicalOutputDir + File.separator)) {
 				throw new IOException("Zip entry outside of the destination folder: " + zipEntry.getName());
 			}
 			if (zipEntry.isDirectory()) {
-				File newFile = new File(entryName);
-				newFile.mkdirs();
+				new File(outputPath).mkdirs();
 			} else {
 				// Parent folders come from the entry name, since an archive need not list
 				// directory entries before the files in them.
@@ -145,9 +143,8 @@ public class ePubReader {
 					new File(joinPath(OutputDir, zipEntry.getName().substring(0,
 							n))).mkdirs();
 				}
-				FileOutputStream fileoutputstream = new FileOutputStream(entryName);
 				BufferedOutputStream bufferedOutput = new BufferedOutputStream(
-						fileoutputstream);
+						new FileOutputStream(outputPath));
 
 				try {
 					int b;
@@ -164,7 +161,7 @@ public class ePubReader {
 				// running count and the full output path.
 				extractedCount++;
 				if (ba != null) {
-					ba.raiseEvent(this, EventName, extractedCount, entryName);
+					ba.raiseEvent(this, EventName, extractedCount, outputPath);
 				}
 			}
 			zipEntry = zipInputStream.getNextEntry();

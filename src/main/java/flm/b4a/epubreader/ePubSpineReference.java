@@ -11,7 +11,7 @@ import nl.siegmann.epublib.domain.SpineReference;
 @BA.ShortName("ePubSpineReference")
 public class ePubSpineReference {
 	/**
-	 * Private, unlike the other wrapped fields, so no other class compares it by identity.
+	 * Private, so no other class compares it by identity.
 	 */
 	private SpineReference spineReference;
 

@@ -202,13 +202,13 @@ public class WebReader extends WebViewWrapper implements Common.DesignerCustomVi
 						   switch (action & MotionEvent.ACTION_MASK) {
 							   case MotionEvent.ACTION_POINTER_DOWN:
 								   int index = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>
-										   MotionEvent.ACTION_POINTER_ID_SHIFT;
+										   MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 								   if (ba.subExists(_evtPrefix + "_onpointerdown"))
 									   ba.raiseEvent(v, _evtPrefix + "_onpointerdown", index, event);
 								   break;
 							   case MotionEvent.ACTION_POINTER_UP:
 								   index = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>
-										   MotionEvent.ACTION_POINTER_ID_SHIFT;
+										   MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 								   if (ba.subExists(_evtPrefix + "_onpointerup"))
 									   ba.raiseEvent(v, _evtPrefix + "_onpointerup", index, event);
 								   break;
