@@ -631,9 +631,10 @@ mostCurrent._webview1.Forward();
 return "";
 }
 /**
- * The five fields are checked in a fixed order. All three filled is refused, all three empty is
- * refused, and a latitude or longitude on its own asks for the other. Everything else goes ahead:
- * an address alone, or latitude and longitude without an address.
+ * The three fields are checked in a fixed order. All three filled is refused, all three empty is
+ * refused, and a latitude without a longitude, or the reverse, asks for the missing one, with or
+ * without an address. Everything else goes ahead: an address alone, or latitude and longitude
+ * without an address.
  */
 public static String  _btnejecutar_click() throws Exception{
 // Non-empty coordinates are rewritten through _sf._vvvvvvv6 before validation. If that throws,

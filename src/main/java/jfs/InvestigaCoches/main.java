@@ -447,15 +447,15 @@ public class main extends Activity implements B4AActivity {
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
         if (_keycode == KeyCodes.KEYCODE_BACK) {
-            int _v1 = Common.Msgbox2("\u00bfDesea salir de la app?", "INVESTIGA COCHES", "SI", "Cancelar", "Ver. PRO",
+            int _respuesta = Common.Msgbox2("\u00bfDesea salir de la app?", "INVESTIGA COCHES", "SI", "Cancelar", "Ver. PRO",
                     (Bitmap) Common.Null, mostCurrent.activityBA);
-            if (_v1 == DialogResponse.CANCEL) {
+            if (_respuesta == DialogResponse.CANCEL) {
                 return true;
             }
-            if (_v1 == DialogResponse.NEGATIVE) {
+            if (_respuesta == DialogResponse.NEGATIVE) {
                 Common.StartActivity(mostCurrent.activityBA, verpro.getObject());
             }
-            if (_v1 == DialogResponse.POSITIVE) {
+            if (_respuesta == DialogResponse.POSITIVE) {
                 if (!Common.IsPaused(mostCurrent.activityBA, matriculas.getObject())) {
                     mostCurrent._activity.Finish();
                 }
