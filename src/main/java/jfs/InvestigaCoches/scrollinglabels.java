@@ -29,7 +29,7 @@ _sl.Initialize();
 _sl.Label = _lbl;
 _sl.Text = _text.replace("\r","").replace("\n"," ").trim()+"     ";
 _sl.Repeat = _repeat;
-((android.widget.TextView) _lbl.getObject()).setSingleLine(true);
+_lbl.getObject().setSingleLine(true);
 _lbl.setText((Object)(_sl.Text));
 return (Object)(_sl);
 }

@@ -33,7 +33,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AnunciosTest extends AppTest {
-    static final String OK_ALL = "Indique datos de Latitud y Longitud o una Dirección";
+    static final String ASK_POSITION_OR_ADDRESS = "Indique datos de Latitud y Longitud o una Dirección";
 
     static boolean shown(ViewWrapper<?> w) { return w.getObject().getVisibility() == View.VISIBLE; }
 
@@ -88,7 +88,7 @@ public class AnunciosTest extends AppTest {
     @Test
     public void ejecutarRefusesBadFieldsThenLoadsTheSearch() throws Exception {
         anuncios a = start(anuncios.class);
-        String[][] refused = {{"Madrid", "40.4", "-3.7", OK_ALL + ". No puede indicar todos"}, {"", "", "", OK_ALL},
+        String[][] refused = {{"Madrid", "40.4", "-3.7", ASK_POSITION_OR_ADDRESS + ". No puede indicar todos"}, {"", "", "", ASK_POSITION_OR_ADDRESS},
             {"", "40.4", "", "Indique la Longitud"}, {"", "", "-3.7", "Indique la Latitud"}};
         for (String[] r : refused) {
             fill(a, r[0], r[1], r[2]);

@@ -24,7 +24,7 @@ public class MainTest extends AppTest {
             assertFalse(label.getText().toString().isEmpty());
             assertTrue(icon.getDrawable() instanceof BitmapDrawable);
         }
-        assertEquals("Informes", find((ViewGroup) rows.getChildAt(0), TextView.class).getText().toString());
+        assertEquals("Informes", find(rows.getChildAt(0), TextView.class).getText().toString());
         for (String f : new String[] {"ultiacta.jfs", "ultima_matricula.txt", "contador.txt", "r_p.txt", "usuarpush.jfs"})
             assertTrue(f, File.Exists(File.getDirDefaultExternal(), f));
     }

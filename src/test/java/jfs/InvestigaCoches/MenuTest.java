@@ -15,7 +15,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MenuTest extends AppTest {
-    /** The test's process ends: downloads still running deliver nothing into the next test. */
     /** The menu's view (row panel, label or icon) with the given tag. */
     static View row(main m, String tag) {
         return ((ViewGroup) m._scvmain.getPanel().getObject()).findViewWithTag(tag);

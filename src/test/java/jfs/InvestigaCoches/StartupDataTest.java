@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartupDataTest extends AppTest {
     static final String GCM = "com.google.android.c2dm.intent.";
 
-    /** The test's process ends: downloads still running deliver nothing into the next test. */
+    /** The text of a file in the app's external folder. */
     static String local(String name) {
         try { return File.GetText(File.getDirDefaultExternal(), name); } catch (Exception e) { throw new RuntimeException(e); }
     }

@@ -74,11 +74,11 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
                 else {
                     LinearLayout l = new LinearLayout(context);
                     l.setOrientation(LinearLayout.VERTICAL);
-                    l.addView(copy(two.Label.getObject(), item[0]), new LinearLayout.LayoutParams(-1, 0, 1));
-                    l.addView(copy(two.SecondLabel.getObject(), item[1]), new LinearLayout.LayoutParams(-1, 0, 1));
+                    l.addView(copy(two.Label.getObject(), item[0]), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+                    l.addView(copy(two.SecondLabel.getObject(), item[1]), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
                     v = l;
                 }
-                v.setLayoutParams(new AbsListView.LayoutParams(-1, item.length == 1 ? single.itemHeight : two.itemHeight));
+                v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, item.length == 1 ? single.itemHeight : two.itemHeight));
                 return v;
             }
         };
